@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.draveno.liulian.R;
 import com.draveno.liulian.base.BaseActivity;
 import com.draveno.liulian.http.HttpManager;
@@ -132,7 +132,7 @@ public class RingListActivity extends BaseActivity {
         refreshRingList.setEnableHeaderTranslationContent(false);
         refreshRingList.setEnableFooterTranslationContent(true);
         refreshRingList.setEnableLoadMoreWhenContentNotFull(false);
-        refreshRingList.setEnableFooterFollowWhenLoadFinished(false);
+        refreshRingList.setEnableFooterFollowWhenNoMoreData(false);
         refreshRingList.setEnableOverScrollDrag(true);
         refreshRingList.setOnRefreshListener(new OnRefreshListener() {
             @Override
