@@ -163,11 +163,11 @@ public class MineFragment extends BaseFragment {
             // An empty phone leaves the phone view's visibility and both texts as they were.
             if (!TextUtils.isEmpty(phone)) {
                 tvMineCrbtPhone.setVisibility(View.VISIBLE);
-                // An 11-character number keeps its first three and last three characters, e.g.
+                // An 11-character number keeps its first three and last four characters, e.g.
                 // "12345678901" becomes "123****8901"; shorter numbers are shown unmasked, and
                 // characters after index 10 are dropped.
                 if (phone.length() >= 11) {
-                    String hasCutPhone = phone.substring(0,3) + "****" + phone.substring(8,11);
+                    String hasCutPhone = phone.substring(0,3) + "****" + phone.substring(7,11);
                     tvMineName.setText(hasCutPhone);
                     tvMineCrbtPhone.setText(hasCutPhone);
                 } else {
