@@ -272,6 +272,7 @@ public class RingListActivity extends BaseActivity {
                                 // Appending changes the list held by mRingListInfos in place, and
                                 // the same list is then passed to the adapter.
                                 mRingListInfos.getList().addAll(list.getList());
+                                mRingListInfos.setPage(list.getPage());
                             } else {
                                 mRingListInfos = list;
                             }
@@ -314,6 +315,7 @@ public class RingListActivity extends BaseActivity {
                         if (list != null) {
                             if (isLoadMore){
                                 mRingListInfos.getList().addAll(list.getList());
+                                mRingListInfos.setPage(list.getPage());
                             } else {
                                 mRingListInfos = list;
                             }

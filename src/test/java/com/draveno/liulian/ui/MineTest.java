@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.draveno.liulian.AppTest;
 import com.draveno.liulian.R;
@@ -101,7 +103,7 @@ public class MineTest extends AppTest {
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertEquals("liulian\nVersion 1.0",
-                ((android.widget.TextView) aboutUs.findViewById(R.id.tvAboutUs)).getText().toString());
+                ((TextView) aboutUs.findViewById(R.id.tvAboutUs)).getText().toString());
         click(mine.rlMineClearCache);
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
     }
@@ -113,7 +115,7 @@ public class MineTest extends AppTest {
         click(feedback.findViewById(R.id.btnFeedbackSend));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
-        ((android.widget.EditText) feedback.findViewById(R.id.etFeedback)).setText("More rings, please");
+        ((EditText) feedback.findViewById(R.id.etFeedback)).setText("More rings, please");
         click(feedback.findViewById(R.id.btnFeedbackSend));
         await(feedback::isFinishing);
         assertEquals(Arrays.asList("More rings, please"), server.feedback.get(PHONE));
