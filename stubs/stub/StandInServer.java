@@ -108,7 +108,8 @@ public class StandInServer {
     /** The catalogue: rings whose name holds the keyword, or of a content id, one page of them. */
     private Map<String, Object> catalog(String path, JsonObject request) {
         boolean byKeyword = path.equals("/catalog/keyword");
-        String wanted = request.has(byKeyword ? "keyword" : "id") ? request.get(byKeyword ? "keyword" : "id").getAsString() : "";
+        String field = byKeyword ? "keyword" : "id";
+        String wanted = request.has(field) ? request.get(field).getAsString() : "";
         List<Map<String, String>> found = new ArrayList<>();
         for (Category category : data.categories) {
             for (String[] ring : category.rings) {
