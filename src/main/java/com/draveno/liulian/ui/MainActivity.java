@@ -91,12 +91,20 @@ public class MainActivity extends BaseActivity {
         fragmentMap.put(CategoryFragment.class.getName(), new CategoryFragment());
         fragmentMap.put(ClipAudioFragment.class.getName(), new ClipAudioFragment());
         fragmentMap.put(MineFragment.class.getName(), new MineFragment());
+        // After a rotation the fragment manager has already restored the fragments it held; those
+        // take the place of the new ones, so no second copy is added to mainFrame.
+        for (Map.Entry<String, Fragment> entry : fragmentMap.entrySet()) {
+            Fragment restored = getFragmentManager().findFragmentByTag(entry.getKey());
+            if (restored != null) {
+                entry.setValue(restored);
+            }
+        }
 
         //初始化-默认加载第一个Fragment
         if (fragmentMap.size() > 0) {
             // currentTag must be set before the first showFragment, which pauses the fragment
             // stored under currentTag. Here the old and new keys are both Home, so Home is paused
-            // and then added.
+            // and then added, or resumed when it was restored.
             currentTag = HomeFragment.class.getName();
             showFragment(currentTag, null);
             // The bottom bar highlight is set separately from the fragment switch.

@@ -70,8 +70,8 @@ public class MineFragment extends BaseFragment {
         // The host must be MainActivity or this cast fails; the ViewModel is scoped to that
         // activity, so fragments there share it.
         mUserInfoViewModel = ViewModelProviders.of((MainActivity) getActivity()).get(UserInfoViewModel.class);
-        // The observer follows the activity's lifecycle, not this view's, and ignores the UserInfo
-        // passed in: it only re-reads preferences.
+        // The observer follows the activity's lifecycle, so onDestroyView removes it; it ignores
+        // the UserInfo passed in: it only re-reads preferences.
         mUserInfoViewModel.getUserInfo().observe((MainActivity)getActivity(), new Observer<UserInfo>() {
             @Override
             public void onChanged(@Nullable UserInfo userInfo) {
@@ -111,6 +111,7 @@ public class MineFragment extends BaseFragment {
         super.onDestroyView();
         // Clears every bound view; a second call throws IllegalStateException from the binding.
         unbinder.unbind();
+        mUserInfoViewModel.getUserInfo().removeObservers((MainActivity) getActivity());
     }
 
 

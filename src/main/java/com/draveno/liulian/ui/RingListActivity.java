@@ -87,7 +87,7 @@ public class RingListActivity extends BaseActivity {
     private int mPageSize = 20;
     private UserInfoViewModel mUserInfoViewModel;
     /**
-     * Each request's subscription is added here.
+     * Each request's subscription is added here; onDestroy disposes them.
      */
     private final CompositeDisposable mDisposable = new CompositeDisposable();
 
@@ -141,6 +141,8 @@ public class RingListActivity extends BaseActivity {
                 isLoadMore = false;
                 mPageIndex = 1;
                 mPageSize = 20;
+                // A load more still pending would otherwise land in replace mode.
+                mDisposable.clear();
                 getRingListData();
                 // The header closes after a 2000 ms delay, whether or not the request has
                 // finished.
@@ -239,6 +241,12 @@ public class RingListActivity extends BaseActivity {
         if (ringListRefresh && mRingListPageAdapter != null){
             mRingListPageAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDisposable.dispose();
     }
 
     private void getRingListData() {
@@ -356,6 +364,7 @@ public class RingListActivity extends BaseActivity {
                 isLoadMore = false;
                 mPageIndex = 1;
                 mRingListType = 0;
+                mDisposable.clear();
                 getKeywordList();
                 break;
             default:

@@ -15,6 +15,7 @@ import com.draveno.liulian.utils.UserPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
 
@@ -31,6 +32,18 @@ public class MainActivityTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertShown(activity, tab);
         }
+    }
+
+    @Test
+    public void aRotationKeepsOneCopyOfEachFragmentAndShowsHome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.btnMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, controller.get().getFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.mainFrame).count());
+        assertShown(controller.get(), 0);
     }
 
     private void assertShown(MainActivity activity, int tab) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import com.draveno.liulian.AppTest;
 import com.draveno.liulian.R;
+import com.draveno.liulian.response.login.UserInfo;
 import com.draveno.liulian.utils.UserPreference;
+import com.draveno.liulian.viewmodel.UserInfoViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,6 +72,16 @@ public class MineTest extends AppTest {
         assertTrue(userInfo.isFinishing());
         controller.pause().resume();
         assertEquals(context.getString(R.string.click_login), mine.tvMineName.getText().toString());
+    }
+
+    @Test
+    public void aLoginWhileTheMineViewIsGoneShowsOnceTheViewIsBack() {
+        MineFragment mine = openMine();
+        mine.getFragmentManager().beginTransaction().detach(mine).commitNow();
+        logIn(PHONE, 0);
+        ViewModelProviders.of(controller.get()).get(UserInfoViewModel.class).setUserInfo(new UserInfo());
+        mine.getFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals("138****8000", mine.tvMineName.getText().toString());
     }
 
     @Test
