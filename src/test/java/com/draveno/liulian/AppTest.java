@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +53,12 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks the view and runs what the click posted to the main looper. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void logIn(String phone, int level) {

@@ -82,8 +82,7 @@ public class ClipTest extends AppTest {
 
     private RingSettingDialogFragment pickTheSong() {
         main = Robolectric.setupActivity(MainActivity.class);
-        main.btnClip.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.btnClip);
         ListView files = (ListView) main.getFragmentManager()
                 .findFragmentByTag(ClipAudioFragment.class.getName()).getView();
         assertEquals(1, files.getAdapter().getCount());
@@ -102,8 +101,7 @@ public class ClipTest extends AppTest {
         String[] flags = {MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION,
                 MediaStore.Audio.Media.IS_ALARM};
         for (int i = 0; i < choices.length; i++) {
-            dialog.getDialog().findViewById(choices[i][0]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(dialog.getDialog().findViewById(choices[i][0]));
             ContentValues row = MediaStand.rows.get(RingtoneManager.getActualDefaultRingtoneUri(main, choices[i][1]));
             assertEquals(song.getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
             assertTrue(row.getAsBoolean(flags[i]));
@@ -114,8 +112,7 @@ public class ClipTest extends AppTest {
     public void crbtCancelAndTheOutsideCloseTheDialog() {
         for (int id : new int[]{R.id.tvRingsettingCrbt, R.id.tvRingsettingCancel, R.id.rlRingSetting}) {
             RingSettingDialogFragment dialog = pickTheSong();
-            dialog.getDialog().findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(dialog.getDialog().findViewById(id));
             assertFalse(dialog.isAdded());
         }
     }

@@ -28,8 +28,7 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertShown(activity, 0);
         for (int tab : new int[]{2, 1, 3, 0}) {
-            activity.findViewById(TABS[tab]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(activity.findViewById(TABS[tab]));
             assertShown(activity, tab);
         }
     }
@@ -37,8 +36,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aRotationKeepsOneCopyOfEachFragmentAndShowsHome() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().findViewById(R.id.btnMine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(controller.get().findViewById(R.id.btnMine));
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, controller.get().getFragmentManager().getFragments().stream()

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,11 +34,6 @@ public class MineTest extends AppTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get().btnMine);
         return (MineFragment) controller.get().getFragmentManager().findFragmentByTag(MineFragment.class.getName());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private LoginFragment openLogin(MineFragment mine) {

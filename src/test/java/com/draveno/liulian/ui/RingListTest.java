@@ -78,8 +78,7 @@ public class RingListTest extends AppTest {
     @Test
     public void aCategoryListsItsRings() throws Exception {
         main = Robolectric.setupActivity(MainActivity.class);
-        main.btnCategory.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.btnCategory);
         ListView categories = (ListView) main.getFragmentManager()
                 .findFragmentByTag(CategoryFragment.class.getName()).getView();
         categories.performItemClick(null, 2, 2);
@@ -116,15 +115,13 @@ public class RingListTest extends AppTest {
     public void aRingClickFollowsTheLoginAndTheLevel() throws Exception {
         RingListActivity list = fromHome("sonata");
         await(() -> rows(list) == 1);
-        row(list, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(list, 0));
         assertTrue(list.getFragmentManager().findFragmentByTag(HomeFragment.class.getName()) instanceof LoginFragment);
 
         // Level 0 on a unicom phone: the order dialog sends the ring's unicom code.
         String phone = "13012345678";
         logIn(phone, 0);
-        row(list, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(list, 0));
         OrderRingFragment order = (OrderRingFragment) list.getFragmentManager()
                 .findFragmentByTag(RingListActivity.class.getName());
         order.getDialog().findViewById(R.id.tvOrderRingConfirm).performClick();
