@@ -8,6 +8,7 @@
 package stub;
 
 import com.draveno.liulian.AppContext;
+import com.draveno.liulian.utils.MD5Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -22,7 +23,6 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -136,15 +136,10 @@ public class StandInServer {
 
     /** The app's own API: every call is signed over timestamp and appKey. */
     private Map<String, Object> api(String path, Map<String, String> params) {
-        Map<String, String> signed = new TreeMap<>();
+        Map<String, Object> signed = new TreeMap<>();
         signed.put("appKey", params.get("appKey"));
         signed.put("timestamp", params.get("timestamp"));
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> entry : signed.entrySet()) {
-            text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
-        }
-        text.append("secret=").append(data.secret);
-        if (!data.appKey.equals(params.get("appKey")) || !md5(text.toString()).equals(params.get("sign"))) {
+        if (!data.appKey.equals(params.get("appKey")) || !MD5Util.sign(signed, data.secret).equals(params.get("sign"))) {
             return answer("401", "签名错误", null);
         }
         String phone = params.get("phone") == null ? "" : params.get("phone");
@@ -217,18 +212,6 @@ public class StandInServer {
             }
         }
         return params;
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void send(HttpExchange exchange, String type, String text) throws IOException {
