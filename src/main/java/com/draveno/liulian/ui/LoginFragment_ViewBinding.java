@@ -21,13 +21,13 @@ import com.draveno.liulian.R;
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View view7564;
+  private View ivLoginClearView;
 
-  private View view7518;
+  private View tvLoginCancelView;
 
-  private View view7102;
+  private View tvLoginConfirmView;
 
-  private View view2026;
+  private View tvGetSmsCodeView;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -41,7 +41,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivLoginClear, "field 'ivLoginClear' and method 'onViewClicked'");
     target.ivLoginClear = Utils.castView(view, R.id.ivLoginClear, "field 'ivLoginClear'", ImageView.class);
     // Kept so that unbind can detach the listener from this view.
-    view7564 = view;
+    ivLoginClearView = view;
     // Debouncing drops a second click that arrives before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvLoginCancel, "field 'tvLoginCancel' and method 'onViewClicked'");
     target.tvLoginCancel = Utils.castView(view, R.id.tvLoginCancel, "field 'tvLoginCancel'", TextView.class);
-    view7518 = view;
+    tvLoginCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvLoginConfirm, "field 'tvLoginConfirm' and method 'onViewClicked'");
     target.tvLoginConfirm = Utils.castView(view, R.id.tvLoginConfirm, "field 'tvLoginConfirm'", TextView.class);
-    view7102 = view;
+    tvLoginConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.etSmsCode, "field 'etSmsCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvGetSmsCode, "field 'tvGetSmsCode' and method 'onViewClicked'");
     target.tvGetSmsCode = Utils.castView(view, R.id.tvGetSmsCode, "field 'tvGetSmsCode'", TextView.class);
-    view2026 = view;
+    tvGetSmsCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the fragment, which the anonymous
     // listeners hold.
-    view7564.setOnClickListener(null);
-    view7564 = null;
-    view7518.setOnClickListener(null);
-    view7518 = null;
-    view7102.setOnClickListener(null);
-    view7102 = null;
-    view2026.setOnClickListener(null);
-    view2026 = null;
+    ivLoginClearView.setOnClickListener(null);
+    ivLoginClearView = null;
+    tvLoginCancelView.setOnClickListener(null);
+    tvLoginCancelView = null;
+    tvLoginConfirmView.setOnClickListener(null);
+    tvLoginConfirmView = null;
+    tvGetSmsCodeView.setOnClickListener(null);
+    tvGetSmsCodeView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.draveno.liulian.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7343;
+  private View btnHomeView;
 
-  private View view7342;
+  private View btnCategoryView;
 
-  private View view7340;
+  private View btnClipView;
 
-  private View view7344;
+  private View btnMineView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnHome, "field 'btnHome' and method 'onViewClicked'");
     target.btnHome = Utils.castView(view, R.id.btnHome, "field 'btnHome'", AppCompatButton.class);
     // Kept so that unbind can remove the listener from this view.
-    view7343 = view;
+    btnHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnCategory, "field 'btnCategory' and method 'onViewClicked'");
     target.btnCategory = Utils.castView(view, R.id.btnCategory, "field 'btnCategory'", AppCompatButton.class);
-    view7342 = view;
+    btnCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnClip, "field 'btnClip' and method 'onViewClicked'");
     target.btnClip = Utils.castView(view, R.id.btnClip, "field 'btnClip'", AppCompatButton.class);
-    view7340 = view;
+    btnClipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnMine, "field 'btnMine' and method 'onViewClicked'");
     target.btnMine = Utils.castView(view, R.id.btnMine, "field 'btnMine'", AppCompatButton.class);
-    view7344 = view;
+    btnMineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.linearLayout = null;
 
     // Detaching the listeners drops the buttons' references to the activity.
-    view7343.setOnClickListener(null);
-    view7343 = null;
-    view7342.setOnClickListener(null);
-    view7342 = null;
-    view7340.setOnClickListener(null);
-    view7340 = null;
-    view7344.setOnClickListener(null);
-    view7344 = null;
+    btnHomeView.setOnClickListener(null);
+    btnHomeView = null;
+    btnCategoryView.setOnClickListener(null);
+    btnCategoryView = null;
+    btnClipView.setOnClickListener(null);
+    btnClipView = null;
+    btnMineView.setOnClickListener(null);
+    btnMineView = null;
   }
 }

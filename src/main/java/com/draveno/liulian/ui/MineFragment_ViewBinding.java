@@ -23,19 +23,19 @@ public class MineFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view7f080076;
+  private View ivMinePictureView;
 
-  private View view7f0800b2;
+  private View rlMineClickLoginView;
 
-  private View view7f08002f;
+  private View btnMineReplaceCrbtView;
 
-  private View view7f0800b3;
+  private View rlMineCollectRingView;
 
-  private View view7f0800b4;
+  private View rlMineFeedbackView;
 
-  private View view7f0800b0;
+  private View rlMineAboutusView;
 
-  private View view7f0800b1;
+  private View rlMineClearCacheView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -46,7 +46,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.ivMinePicture, "field 'ivMinePicture' and method 'onViewClicked'");
     target.ivMinePicture = Utils.castView(view, R.id.ivMinePicture, "field 'ivMinePicture'", ImageView.class);
-    view7f080076 = view;
+    ivMinePictureView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so onViewClicked is not run twice for one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvMineCrbtPhone = Utils.findRequiredViewAsType(source, R.id.tvMineCrbtPhone, "field 'tvMineCrbtPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlMineClickLogin, "field 'rlMineClickLogin' and method 'onViewClicked'");
     target.rlMineClickLogin = Utils.castView(view, R.id.rlMineClickLogin, "field 'rlMineClickLogin'", RelativeLayout.class);
-    view7f0800b2 = view;
+    rlMineClickLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnMineReplaceCrbt, "field 'btnMineReplaceCrbt' and method 'onViewClicked'");
     target.btnMineReplaceCrbt = Utils.castView(view, R.id.btnMineReplaceCrbt, "field 'btnMineReplaceCrbt'", AppCompatButton.class);
-    view7f08002f = view;
+    btnMineReplaceCrbtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlMineCollectRing, "field 'rlMineCollectRing' and method 'onViewClicked'");
     target.rlMineCollectRing = Utils.castView(view, R.id.rlMineCollectRing, "field 'rlMineCollectRing'", RelativeLayout.class);
-    view7f0800b3 = view;
+    rlMineCollectRingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,7 +87,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlMineFeedback, "field 'rlMineFeedback' and method 'onViewClicked'");
     target.rlMineFeedback = Utils.castView(view, R.id.rlMineFeedback, "field 'rlMineFeedback'", RelativeLayout.class);
-    view7f0800b4 = view;
+    rlMineFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlMineAboutus, "field 'rlMineAboutus' and method 'onViewClicked'");
     target.rlMineAboutus = Utils.castView(view, R.id.rlMineAboutus, "field 'rlMineAboutus'", RelativeLayout.class);
-    view7f0800b0 = view;
+    rlMineAboutusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +105,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rlMineClearCache, "field 'rlMineClearCache' and method 'onViewClicked'");
     target.rlMineClearCache = Utils.castView(view, R.id.rlMineClearCache, "field 'rlMineClearCache'", RelativeLayout.class);
-    view7f0800b1 = view;
+    rlMineClearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,19 +139,19 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Removing listeners stops the views from holding the fragment through the anonymous listener
     // classes.
-    view7f080076.setOnClickListener(null);
-    view7f080076 = null;
-    view7f0800b2.setOnClickListener(null);
-    view7f0800b2 = null;
-    view7f08002f.setOnClickListener(null);
-    view7f08002f = null;
-    view7f0800b3.setOnClickListener(null);
-    view7f0800b3 = null;
-    view7f0800b4.setOnClickListener(null);
-    view7f0800b4 = null;
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f0800b1.setOnClickListener(null);
-    view7f0800b1 = null;
+    ivMinePictureView.setOnClickListener(null);
+    ivMinePictureView = null;
+    rlMineClickLoginView.setOnClickListener(null);
+    rlMineClickLoginView = null;
+    btnMineReplaceCrbtView.setOnClickListener(null);
+    btnMineReplaceCrbtView = null;
+    rlMineCollectRingView.setOnClickListener(null);
+    rlMineCollectRingView = null;
+    rlMineFeedbackView.setOnClickListener(null);
+    rlMineFeedbackView = null;
+    rlMineAboutusView.setOnClickListener(null);
+    rlMineAboutusView = null;
+    rlMineClearCacheView.setOnClickListener(null);
+    rlMineClearCacheView = null;
   }
 }
