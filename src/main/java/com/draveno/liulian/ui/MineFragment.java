@@ -87,10 +87,10 @@ public class MineFragment extends BaseFragment {
         updateInfo();
         // Stored level and login flag are cast directly, so they must be saved as int and boolean.
         int userLevel = (int) UserPreference.get(mContext,"user_level",0);
-        String crbtNmae = "" + UserPreference.get(mContext,"user_crbt_name","你还没有设置彩铃");
+        String crbtName = "" + UserPreference.get(mContext,"user_crbt_name","你还没有设置彩铃");
         // This runs after updateInfo, so this text wins; a logged-out user sees the default text
         // instead of a blank.
-        tvMinrCrbtRing.setText(crbtNmae);
+        tvMinrCrbtRing.setText(crbtName);
         if (userLevel == 1) {
             ivMineIsVip.setVisibility(View.VISIBLE);
         } else {
