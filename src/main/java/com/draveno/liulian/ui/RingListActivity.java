@@ -308,13 +308,13 @@ public class RingListActivity extends BaseActivity {
     private void getContentList() {
         // Same paging and append or replace handling as getKeywordList, keyed by mContentId
         // instead of a keyword.
-        QueryContentParam queryListParam = new QueryContentParam();
-        queryListParam.setId(mContentId);
-        queryListParam.setPage_index(mPageIndex);
-        queryListParam.setPage_size(mPageSize);
+        QueryContentParam queryContentParam = new QueryContentParam();
+        queryContentParam.setId(mContentId);
+        queryContentParam.setPage_index(mPageIndex);
+        queryContentParam.setPage_size(mPageSize);
         String serviceId = CommonUtil.dateFormat("HHmmss");
         Observable<RingListInfo> observable = HttpManager.getInstance().execute().
-                queryContent(serviceId, queryListParam);
+                queryContent(serviceId, queryContentParam);
         mDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<RingListInfo>() {
